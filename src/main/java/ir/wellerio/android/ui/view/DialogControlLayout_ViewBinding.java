@@ -20,4 +20,16 @@ public class DialogControlLayout_ViewBinding<T extends DialogControlLayout> impl
         target.mNeutralButton = Utils.findRequiredViewAsType(source, R.id.neutral, "field 'mNeutralButton'", Button.class);
         target.mCancelButton = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'mCancelButton'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mCommitButton = null;
+        target.mNeutralButton = null;
+        target.mCancelButton = null;
+
+        this.target = null;
+    }
 }

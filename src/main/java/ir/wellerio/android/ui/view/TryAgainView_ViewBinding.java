@@ -29,4 +29,18 @@ public class TryAgainView_ViewBinding<T extends TryAgainView> implements Unbinde
     target.mTryButton = Utils.findRequiredViewAsType(source, R.id.try_again_button, "field 'mTryButton'", ImageView.class);
     target.mExtraLayout = Utils.findRequiredViewAsType(source, R.id.extra_layout, "field 'mExtraLayout'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mProgressBar = null;
+    target.mOnTryAgainLayout = null;
+    target.mMessageTextView = null;
+    target.mTryButton = null;
+    target.mExtraLayout = null;
+
+    this.target = null;
+  }
 }

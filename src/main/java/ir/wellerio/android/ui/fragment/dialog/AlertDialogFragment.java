@@ -18,11 +18,11 @@ import ir.wellerio.android.ui.view.DialogControlLayout;
 
 public class AlertDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.controller)
     DialogControlLayout mController;
-    @BindView
+    @BindView(R.id.description)
     TextView mDescriptionView;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitleView;
 
     /**

@@ -23,4 +23,16 @@ public class AlertDialogFragment_ViewBinding<T extends AlertDialogFragment> impl
     target.mDescriptionView = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescriptionView'", TextView.class);
     target.mController = Utils.findRequiredViewAsType(source, R.id.controller, "field 'mController'", DialogControlLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTitleView = null;
+    target.mDescriptionView = null;
+    target.mController = null;
+
+    this.target = null;
+  }
 }

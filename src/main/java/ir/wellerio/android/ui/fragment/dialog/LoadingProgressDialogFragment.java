@@ -15,9 +15,9 @@ import ir.wellerio.android.R;
 
 public class LoadingProgressDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitleTextView;
 
     @Override

@@ -25,9 +25,9 @@ import junit.framework.Assert;
  */
 public class OptionDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.list)
     ViewGroup mListView;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitleView;
 
     public static Builder newBuilder() {

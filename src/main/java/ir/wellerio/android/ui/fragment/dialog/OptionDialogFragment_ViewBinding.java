@@ -21,4 +21,15 @@ public class OptionDialogFragment_ViewBinding<T extends OptionDialogFragment> im
     target.mListView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mListView'", ViewGroup.class);
     target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mListView = null;
+    target.mTitleView = null;
+
+    this.target = null;
+  }
 }

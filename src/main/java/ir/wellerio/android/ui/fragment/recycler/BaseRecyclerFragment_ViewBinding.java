@@ -22,4 +22,16 @@ public class BaseRecyclerFragment_ViewBinding<T extends BaseRecyclerFragment> im
     target.mTryAgainView = Utils.findRequiredViewAsType(source, R.id.try_again, "field 'mTryAgainView'", TryAgainView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mTryAgainView = null;
+    target.mSwipeRefreshLayout = null;
+
+    this.target = null;
+  }
 }

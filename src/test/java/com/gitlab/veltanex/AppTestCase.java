@@ -1,0 +1,112 @@
+package com.gitlab.veltanex;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gitlab.veltanex.ui.activity.MainActivity;
+
+import ir.wellerio.android.ui.fragment.content.AbsRecyclerContentFragment;
+import ir.wellerio.android.ui.fragment.content.BaseContentFragment;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as its launcher does (ApplicationLauncher, then MainActivity) and drives it
+ * through its views, letting the main looper and the worker threads run between steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void startApp() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    /**
+     * Lets the main looper run, with the clock moving on, until the condition holds.
+     */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    protected void idle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    protected BaseContentFragment top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return (BaseContentFragment) fragments.get(fragments.size() - 1);
+    }
+
+    protected RecyclerView list() {
+        AbsRecyclerContentFragment<?, ?> fragment = (AbsRecyclerContentFragment<?, ?>) top();
+        return (RecyclerView) fragment.getRecyclerFragment().getView().findViewById(R.id.list);
+    }
+
+    /**
+     * The titles of the rows the top listing shows.
+     */
+    protected List<String> rowTitles() {
+        RecyclerView list = list();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return titles;
+    }
+
+    protected View row(String title) {
+        rowTitles();
+        RecyclerView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.title)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static ViewGroup parent(View view) {
+        return (ViewGroup) view.getParent();
+    }
+}
