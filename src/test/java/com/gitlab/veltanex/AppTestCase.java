@@ -1,12 +1,15 @@
 package com.gitlab.veltanex;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gitlab.veltanex.ui.activity.MainActivity;
+import com.gitlab.veltanex.ui.fragment.dialog.CreateDirectoryDialogFragment;
 
 import ir.wellerio.android.ui.fragment.content.AbsRecyclerContentFragment;
 import ir.wellerio.android.ui.fragment.content.BaseContentFragment;
@@ -40,7 +43,6 @@ public abstract class AppTestCase {
     public void startApp() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        idle();
     }
 
     /**
@@ -65,9 +67,49 @@ public abstract class AppTestCase {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /**
+     * Opens the floating button's menu and taps one of its actions.
+     */
+    protected void floatingAction(int fabId) {
+        activity.findViewById(R.id.fab).performClick();
+        activity.findViewById(fabId).performClick();
+        idle();
+    }
+
+    /**
+     * The dialog of that class once it shows.
+     */
+    protected <T extends Fragment> T dialog(Class<T> dialogClass) {
+        waitUntil(() -> {
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(dialogClass.getName());
+            return fragment != null && fragment.getView() != null;
+        });
+        return dialogClass.cast(activity.getSupportFragmentManager().findFragmentByTag(dialogClass.getName()));
+    }
+
+    protected boolean showing(Class<? extends Fragment> dialogClass) {
+        return activity.getSupportFragmentManager().findFragmentByTag(dialogClass.getName()) != null;
+    }
+
+    /**
+     * Makes a directory in the listing on top, as a user does, and waits for its row.
+     */
+    protected void createDirectory(String name) {
+        floatingAction(R.id.first_fab);
+        View dialog = dialog(CreateDirectoryDialogFragment.class).getView();
+        ((EditText) dialog.findViewById(R.id.input_directory)).setText(name);
+        dialog.findViewById(R.id.commit).performClick();
+        waitUntil(() -> rowTitles().contains(name));
+    }
+
+    protected String title() {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
+    }
+
     protected BaseContentFragment top() {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return (BaseContentFragment) fragments.get(fragments.size() - 1);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        String tag = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
+        return (BaseContentFragment) fragmentManager.findFragmentByTag(tag);
     }
 
     protected RecyclerView list() {
@@ -104,9 +146,5 @@ public abstract class AppTestCase {
 
     protected String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static ViewGroup parent(View view) {
-        return (ViewGroup) view.getParent();
     }
 }

@@ -112,7 +112,7 @@ public class DirectoryProvider extends AbsListProvider implements Observer<List<
 
             @Override
             public void onNext(BaseRecyclerData baseRecyclerData) {
-                // Once every new item is matched, further existing items are ignored here.
+                // Once every new item is matched, the remaining existing items leave the list.
                 if (index < recyclerData.size()) {
                     int indexInPreviousList = indexInPreviousList(baseRecyclerData);
 
@@ -150,6 +150,8 @@ public class DirectoryProvider extends AbsListProvider implements Observer<List<
                         // existing one.
                         mAdapter.notifyItemRemoved(indexInPreviousList);
                     }
+                } else {
+                    mAdapter.notifyItemRemoved(indexInPreviousList(baseRecyclerData));
                 }
             }
         });
