@@ -136,7 +136,7 @@ public class StorageTest {
     private static List<String> titles(List<AbsContentModel> models) {
         List<String> titles = new ArrayList<>();
         for (AbsContentModel model : models) {
-            titles.add(model instanceof DirectoryModel ? ((DirectoryModel) model).getTitle() : ((NoteModel) model).getTitle());
+            titles.add(model.getTitle());
         }
         return titles;
     }

@@ -91,16 +91,14 @@ public class RelationsDao {
         int count = 0;
         for (AbsContentModel child : backup.children(from)) {
             if (child instanceof DirectoryModel) {
-                DirectoryModel directory = (DirectoryModel) child;
-                DirectoryModel copy = new DirectoryModel(directory.getTitle());
-                copy.setCreated(directory.getCreated());
+                DirectoryModel copy = new DirectoryModel(child.getTitle());
+                copy.setCreated(child.getCreated());
                 mDirectoryDao.mDao.create(copy);
                 mDao.create(new RelationsModel(to.getId(), copy.getId(), RelationsModel.TYPE_DIRECTORY));
-                count += 1 + copy(backup, directory, copy);
+                count += 1 + copy(backup, (DirectoryModel) child, copy);
             } else {
-                NoteModel note = (NoteModel) child;
-                NoteModel copy = new NoteModel(note.getTitle(), note.getHtml());
-                copy.setCreated(note.getCreated());
+                NoteModel copy = new NoteModel(child.getTitle(), ((NoteModel) child).getHtml());
+                copy.setCreated(child.getCreated());
                 mNoteDao.mDao.create(copy);
                 mDao.create(new RelationsModel(to.getId(), copy.getId(), RelationsModel.TYPE_NOTE));
                 count++;

@@ -112,8 +112,8 @@ public class DirectoryProviderTest {
         Parcel parcel = Parcel.obtain();
         parcel.writeValue(id);
         parcel.writeString(title);
-        parcel.writeByte((byte) 0);
         parcel.writeLong(0);
+        parcel.writeByte((byte) 0);
         parcel.setDataPosition(0);
         DirectoryModel model = DirectoryModel.CREATOR.createFromParcel(parcel);
         parcel.recycle();
