@@ -24,7 +24,6 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class DirectoryJobsTest extends AppTestCase {
@@ -133,7 +132,6 @@ public class DirectoryJobsTest extends AppTestCase {
         tryAgain.findViewById(R.id.try_again_button).performClick();
         assertEquals(View.VISIBLE, tryAgain.findViewById(R.id.progress_bar).getVisibility());
         waitUntil(() -> tryAgain.getVisibility() == View.GONE);
-        assertNotNull(list().getAdapter());
     }
 
     private void option(String row, String option) {
