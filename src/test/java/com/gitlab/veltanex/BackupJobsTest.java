@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -71,8 +72,11 @@ public class BackupJobsTest extends AppTestCase {
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Backup exported to "));
         File backup = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "notes.bak");
 
+        // The chooser answers with a document's content URI, which names no file.
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/12");
+        shadowOf(activity.getContentResolver()).registerInputStream(document, new FileInputStream(backup));
         Intent chooser = chooseFile();
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(document));
         waitUntil(() -> "Backup imported".equals(ShadowToast.getTextOfLatestToast())
                 && rowTitles().equals(Arrays.asList("Trip", "Trip")));
 

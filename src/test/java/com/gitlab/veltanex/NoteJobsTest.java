@@ -1,9 +1,11 @@
 package com.gitlab.veltanex;
 
 import android.graphics.Typeface;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +33,10 @@ public class NoteJobsTest extends AppTestCase {
         menu(R.id.save);
         waitUntil(() -> notified("Note created"));
         assertTrue(menuItem(R.id.delete).isVisible());
+        // Opening the menu prepares it again; it still holds save and delete once each.
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        ((MenuBuilder) menu).changeMenuMode();
+        assertEquals(2, menu.size());
 
         activity.onBackPressed();
         waitUntil(() -> title().equals("Notes") && rowTitles().contains("Groceries"));
@@ -112,6 +118,10 @@ public class NoteJobsTest extends AppTestCase {
         StyleSpan[] spans = body.getSpans(0, body.length(), StyleSpan.class);
         assertEquals(2, spans.length);
         assertEquals("ab<b>cd</b>ef<b>gh</b>ij", boldRanges(body));
+
+        select(3, 7);
+        editor().findViewById(R.id.bold_text_option).performClick();
+        assertEquals("ab<b>c</b>defg<b>h</b>ij", boldRanges(field(R.id.note_description).getText()));
 
         select(2, 8);
         editor().findViewById(R.id.bold_text_option).performClick();

@@ -65,16 +65,25 @@ public class BackupManager {
 
                         if (currentDB.exists()) {
                             FileChannel src = new FileInputStream(currentDB).getChannel();
-                            // FileOutputStream truncates the file, so each export overwrites
-                            // notes.bak.
-                            FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                            // Copies src.size() bytes, starting at offset 0 of the destination.
-                            dst.transferFrom(src, 0, src.size());
-                            src.close();
-                            dst.close();
+                            try {
+                                // FileOutputStream truncates the file, so each export overwrites
+                                // notes.bak.
+                                FileChannel dst = new FileOutputStream(backupDB).getChannel();
+                                try {
+                                    // Copies src.size() bytes, starting at offset 0 of the
+                                    // destination.
+                                    dst.transferFrom(src, 0, src.size());
+                                } finally {
+                                    dst.close();
+                                }
+                            } finally {
+                                src.close();
+                            }
+                        } else {
+                            throw new RuntimeException("Database file does not exist!");
                         }
-                        // Reached whether or not a copy was made.
                         subscriber.onNext(backupDB);
+                        subscriber.onCompleted();
                     } else {
                         throw new RuntimeException("Export directory is not writable!");
                     }

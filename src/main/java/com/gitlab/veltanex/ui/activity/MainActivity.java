@@ -1,5 +1,6 @@
 package com.gitlab.veltanex.ui.activity;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -46,6 +47,11 @@ import ir.wellerio.android.ui.fragment.content.BaseContentFragment;
 import ir.wellerio.android.ui.fragment.dialog.ProgressDialogFragment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.channels.Channels;
+import java.nio.channels.FileChannel;
 
 import javax.inject.Inject;
 
@@ -340,6 +346,7 @@ public class MainActivity extends BaseContentActivity implements NavigationView.
         } else {
             isSetup = false;
             fab.setOnClickListener(null);
+            labelView.setOnClickListener(null);
         }
         return isSetup;
     }
@@ -453,7 +460,25 @@ public class MainActivity extends BaseContentActivity implements NavigationView.
     }
 
     private void handleImportBackup(Intent data) {
-        mBackupManager.importBackup(this, data.getData().getPath(), new Observer<Integer>() {
+        String path = data.getData().getPath();
+        if (ContentResolver.SCHEME_CONTENT.equals(data.getData().getScheme())) {
+            // A chosen document has no file path, and SQLite opens only files, so it is copied
+            // to one.
+            File copy = new File(getCacheDir(), "import.bak");
+            try {
+                InputStream src = getContentResolver().openInputStream(data.getData());
+                FileChannel dst = new FileOutputStream(copy).getChannel();
+                dst.transferFrom(Channels.newChannel(src), 0, Long.MAX_VALUE);
+                src.close();
+                dst.close();
+            } catch (IOException e) {
+                L.w(MainActivity.class, "Cannot read backup", e);
+                Toast.makeText(this, R.string.error_database, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            path = copy.getPath();
+        }
+        mBackupManager.importBackup(this, path, new Observer<Integer>() {
             @Override
             public void onCompleted() {
 

@@ -50,7 +50,7 @@ public class FormatUtil {
     }
 
     /**
-     * Minutes and hours are not zero-padded, so hour 9 and minute 5 print as "9:5".
+     * Minutes are zero-padded and hours are not, so hour 9 and minute 5 print as "9:05".
      */
     private String formatCalendar(Calendar c, Context context) {
 
@@ -60,7 +60,7 @@ public class FormatUtil {
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
 
-        return String.format(Locale.getDefault(), "%d %s %d %d:%d", day, getMonthString(month, context), year, hour, minute);
+        return String.format(Locale.getDefault(), "%d %s %d %d:%02d", day, getMonthString(month, context), year, hour, minute);
     }
 
     /**

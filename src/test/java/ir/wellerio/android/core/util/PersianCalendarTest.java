@@ -41,7 +41,7 @@ public class PersianCalendarTest {
         Locale.setDefault(new Locale("fa"));
         GregorianCalendar day = new GregorianCalendar(2024, Calendar.MARCH, 20, 9, 5);
         String text = new FormatUtil().formatDatetime(day.getTimeInMillis(), RuntimeEnvironment.getApplication());
-        assertEquals("1 فروردین 1403 9:5", latinDigits(text));
+        assertEquals("1 فروردین 1403 9:05", latinDigits(text));
     }
 
     private static void assertDate(int year, int month, int day, String persian) {

@@ -111,7 +111,9 @@ public class CreateNoteContentFragment extends BaseContentFragment {
     public void onPrepareOptionsMenu(final Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        getActivity().getMenuInflater().inflate(R.menu.menu_note, menu);
+        // The menu is prepared again each time it opens, so its items are added only once.
+        if (menu.findItem(R.id.save) == null)
+            getActivity().getMenuInflater().inflate(R.menu.menu_note, menu);
         MenuItem save = menu.findItem(R.id.save);
         // mDelete is assigned only here, so onEvent can reach it only after the menu has been
         // prepared.

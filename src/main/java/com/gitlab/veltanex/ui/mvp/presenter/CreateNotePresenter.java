@@ -102,12 +102,13 @@ public class CreateNotePresenter {
      * Finish the view after it, if {@code shouldGetOut} is true.
      */
     public void saveNote(final boolean shouldGetOut) {
-        // A note needs a non-empty title or non-empty html to be saved.
-        boolean isSavable = isSavable();
+        // A note needs a bound view and a non-empty title or non-empty html to be saved.
+        boolean isSavable = mHolder != null && isSavable();
 
         // We don't have content so alert error
-        if (!isSavable || mHolder == null) {
-            mHolder.alertError(mDelegate.getString(R.string.note_cannot_save));
+        if (!isSavable) {
+            if (mHolder != null)
+                mHolder.alertError(mDelegate.getString(R.string.note_cannot_save));
             return;
         }
 

@@ -154,7 +154,7 @@ public class CreateNoteViewHolder {
                         // selection ends inside the span
                         s.removeSpan(styleSpan);
                         isFound = true;
-                        s.setSpan(span, end, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        s.setSpan(new StyleSpan(span.getStyle()), end, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 }
             }

@@ -10,7 +10,16 @@ import javax.inject.Provider;
 
 public final class AbsRecyclerContentFragment_MembersInjector<P extends AbsListProvider, RF extends BaseRecyclerFragment<P>>
     implements MembersInjector<AbsRecyclerContentFragment<P, RF>> {
-  private Provider<NavigationUtil> mNavigationUtilProvider;
+  private final Provider<NavigationUtil> mNavigationUtilProvider;
+
+  public AbsRecyclerContentFragment_MembersInjector(Provider<NavigationUtil> mNavigationUtilProvider) {
+    assert mNavigationUtilProvider != null;
+    this.mNavigationUtilProvider = mNavigationUtilProvider;
+  }
+
+  public static <P extends AbsListProvider, RF extends BaseRecyclerFragment<P>> MembersInjector<AbsRecyclerContentFragment<P, RF>> create(Provider<NavigationUtil> mNavigationUtilProvider) {
+      return new AbsRecyclerContentFragment_MembersInjector<>(mNavigationUtilProvider);
+  }
 
   @Override
   public void injectMembers(AbsRecyclerContentFragment<P, RF> instance) {

@@ -10,7 +10,16 @@ import javax.inject.Provider;
  * Fills the NavigationUtil field of a BaseContentFragment from its provider.
  */
 public final class BaseContentFragment_MembersInjector implements MembersInjector<BaseContentFragment> {
-  private Provider<NavigationUtil> mNavigationUtilProvider;
+  private final Provider<NavigationUtil> mNavigationUtilProvider;
+
+  public BaseContentFragment_MembersInjector(Provider<NavigationUtil> mNavigationUtilProvider) {
+    assert mNavigationUtilProvider != null;
+    this.mNavigationUtilProvider = mNavigationUtilProvider;
+  }
+
+  public static MembersInjector<BaseContentFragment> create(Provider<NavigationUtil> mNavigationUtilProvider) {
+      return new BaseContentFragment_MembersInjector(mNavigationUtilProvider);
+  }
 
   @Override
   public void injectMembers(BaseContentFragment instance) {
