@@ -467,10 +467,16 @@ public class MainActivity extends BaseContentActivity implements NavigationView.
             File copy = new File(getCacheDir(), "import.bak");
             try {
                 InputStream src = getContentResolver().openInputStream(data.getData());
-                FileChannel dst = new FileOutputStream(copy).getChannel();
-                dst.transferFrom(Channels.newChannel(src), 0, Long.MAX_VALUE);
-                src.close();
-                dst.close();
+                try {
+                    FileChannel dst = new FileOutputStream(copy).getChannel();
+                    try {
+                        dst.transferFrom(Channels.newChannel(src), 0, Long.MAX_VALUE);
+                    } finally {
+                        dst.close();
+                    }
+                } finally {
+                    src.close();
+                }
             } catch (IOException e) {
                 L.w(MainActivity.class, "Cannot read backup", e);
                 Toast.makeText(this, R.string.error_database, Toast.LENGTH_SHORT).show();
