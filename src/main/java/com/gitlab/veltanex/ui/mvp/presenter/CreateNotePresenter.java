@@ -127,7 +127,7 @@ public class CreateNotePresenter {
         // The parent comes from the arguments given by whoever opened the screen.
         DirectoryModel parentDirectory = mDelegate.getArguments().getParcelable("BUNDLE_KEY_PARENT_DIRECTORY");
         mSubscription.add(mNoteManager.addNote(parentDirectory,
-                mHolder.geTitle(), mHolder.getHtml(), new Observer<NoteModel>() {
+                mHolder.getTitle(), mHolder.getHtml(), new Observer<NoteModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -166,7 +166,7 @@ public class CreateNotePresenter {
      * @param note         The note that we should edit.
      */
     private void editNote(final boolean shouldGetOut, NoteModel note) {
-        mSubscription.add(mNoteManager.editNote(note, mHolder.geTitle(), mHolder.getHtml(),
+        mSubscription.add(mNoteManager.editNote(note, mHolder.getTitle(), mHolder.getHtml(),
                 new Observer<NoteModel>() {
                     @Override
                     public void onCompleted() {
@@ -251,7 +251,7 @@ public class CreateNotePresenter {
     private boolean isSavable() {
         // TextUtils.isEmpty treats null as empty. Example: title "" and html "<p>x</p>" is still
         // savable.
-        return !TextUtils.isEmpty(mHolder.geTitle()) || !TextUtils.isEmpty(mHolder.getHtml());
+        return !TextUtils.isEmpty(mHolder.getTitle()) || !TextUtils.isEmpty(mHolder.getHtml());
     }
 
     /**
@@ -263,7 +263,7 @@ public class CreateNotePresenter {
     public boolean isSaved() {
         // Example: saved title "A", view title "A", html flag false gives true. Any html edit or a
         // different title gives false.
-        return isSavable() && (mNote != null && mNote.getTitle().equals(mHolder.geTitle()) && !isHtmlChanged());
+        return isSavable() && (mNote != null && mNote.getTitle().equals(mHolder.getTitle()) && !isHtmlChanged());
     }
 
     /**

@@ -168,7 +168,7 @@ public class CreateNoteViewHolder {
         }
     }
 
-    public String geTitle() {
+    public String getTitle() {
         return mNoteTitle.getText().toString();
     }
 
