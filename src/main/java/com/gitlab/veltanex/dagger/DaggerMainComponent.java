@@ -207,8 +207,8 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   @Override
-  public void inject(DirectoryContentFragment mainContentFragment) {
-    directoryContentFragmentMembersInjector.injectMembers(mainContentFragment);
+  public void inject(DirectoryContentFragment directoryContentFragment) {
+    directoryContentFragmentMembersInjector.injectMembers(directoryContentFragment);
   }
 
   @Override
@@ -232,13 +232,13 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   @Override
-  public void inject(CreateNotePresenter notePresenter) {
-    createNotePresenterMembersInjector.injectMembers(notePresenter);
+  public void inject(CreateNotePresenter createNotePresenter) {
+    createNotePresenterMembersInjector.injectMembers(createNotePresenter);
   }
 
   @Override
-  public void inject(CreateNoteContentFragment noteContentFragment) {
-    createNoteContentFragmentMembersInjector.injectMembers(noteContentFragment);
+  public void inject(CreateNoteContentFragment createNoteContentFragment) {
+    createNoteContentFragmentMembersInjector.injectMembers(createNoteContentFragment);
   }
 
   @Override

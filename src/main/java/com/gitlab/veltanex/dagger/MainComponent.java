@@ -30,7 +30,7 @@ public interface MainComponent {
 
     // Each target must call its own inject before using its fields. Only the fields of the
     // declared class are filled.
-    void inject(DirectoryContentFragment mainContentFragment);
+    void inject(DirectoryContentFragment directoryContentFragment);
 
     void inject(DirectoryPresenter directoryPresenter);
 
@@ -40,9 +40,9 @@ public interface MainComponent {
 
     void inject(DirectoryRecyclerFragment directoryRecyclerFragment);
 
-    void inject(CreateNotePresenter notePresenter);
+    void inject(CreateNotePresenter createNotePresenter);
 
-    void inject(CreateNoteContentFragment noteContentFragment);
+    void inject(CreateNoteContentFragment createNoteContentFragment);
 
     void inject(NoteViewHolder noteViewHolder);
 

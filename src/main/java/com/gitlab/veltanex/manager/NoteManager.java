@@ -73,7 +73,7 @@ public class NoteManager {
                 subject.onNext(noteModel);
             }
         };
-        final Action1<Boolean> onRelationMissing = new Action1<Boolean>() {
+        final Action1<Boolean> onNoteCreated = new Action1<Boolean>() {
             @Override
             public void call(Boolean noteCreated) {
                 // When create reports false, the note is still emitted, with no relation to the
@@ -91,7 +91,7 @@ public class NoteManager {
         };
         mNoteDao.create(noteModel)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(onRelationMissing, onError);
+            .subscribe(onNoteCreated, onError);
         return subscription;
     }
 
@@ -163,7 +163,7 @@ public class NoteManager {
                 subject.onNext(newDirectoryModel);
             }
         };
-        final Action1<Boolean> onRelationMissing = new Action1<Boolean>() {
+        final Action1<Boolean> onDirectoryCreated = new Action1<Boolean>() {
             @Override
             public void call(Boolean directoryCreated) {
                 // A false result emits the new directory without linking it to the parent.
@@ -178,7 +178,7 @@ public class NoteManager {
         };
         mDirectoryDao.create(newDirectoryModel)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(onRelationMissing, onError);
+            .subscribe(onDirectoryCreated, onError);
         return subscription;
     }
 

@@ -117,8 +117,8 @@ public class MainActivity extends BaseContentActivity implements NavigationView.
      * These record whether each secondary button got an action from the current top fragment.
      * Expand and collapse only animate and toggle the buttons that did.
      */
-    private boolean firstFabSetuped;
-    private boolean secondFabSetuped;
+    private boolean mFirstFabSetUp;
+    private boolean mSecondFabSetUp;
     private boolean mIsFabMenuOpen = false;
     private Animation mCloseFabAnimation;
     private Animation mOpenFabAnimation;
@@ -246,15 +246,15 @@ public class MainActivity extends BaseContentActivity implements NavigationView.
         BaseContentFragment fragment = mNavigationUtil.findTopFragment(fragmentManager);
         if (fragment != null) {
             mToolbar.setTitle(fragment.getHeaderTitle());
-            firstFabSetuped = setupFab(mFirstFloatingActionButton, mFirstLabelView,
+            mFirstFabSetUp = setupFab(mFirstFloatingActionButton, mFirstLabelView,
                     fragment.getFirstFloatingActionButtonObserver(), fragment.getFirstDrawable(),
                     fragment.getFirstLabel());
-            secondFabSetuped = setupFab(mSecondFloatingActionButton, mSecondLabelView,
+            mSecondFabSetUp = setupFab(mSecondFloatingActionButton, mSecondLabelView,
                     fragment.getSecondFloatingActionButtonObserver(), fragment.getSecondDrawable(),
                     fragment.getSecondLabel());
             // With no secondary action, the main button is hidden and unwired, and the behavior is
             // told not to show it.
-            if (!firstFabSetuped && !secondFabSetuped) {
+            if (!mFirstFabSetUp && !mSecondFabSetUp) {
                 mFloatingActionButton.hide();
                 mFloatingActionButton.setOnClickListener(null);
                 mShrinkBehavior.setShowFloatingActionButton(false);
@@ -357,12 +357,12 @@ public class MainActivity extends BaseContentActivity implements NavigationView.
         ViewCompat.animate(mFloatingActionButton).rotation(45.0F).withLayer()
                 .setDuration(getResources().getInteger(R.integer.anim_duration))
                 .setInterpolator(new OvershootInterpolator(10.0F)).start();
-        if (firstFabSetuped) {
+        if (mFirstFabSetUp) {
             // Secondary buttons become clickable only while the menu is open.
             mFirstLayout.startAnimation(mOpenFabAnimation);
             mFirstFloatingActionButton.setClickable(true);
         }
-        if (secondFabSetuped) {
+        if (mSecondFabSetUp) {
             mSecondLayout.startAnimation(mOpenFabAnimation);
             mSecondFloatingActionButton.setClickable(true);
         }
@@ -373,11 +373,11 @@ public class MainActivity extends BaseContentActivity implements NavigationView.
         ViewCompat.animate(mFloatingActionButton).rotation(0.0F).withLayer()
                 .setDuration(getResources().getInteger(R.integer.anim_duration))
                 .setInterpolator(new OvershootInterpolator(10.0F)).start();
-        if (firstFabSetuped) {
+        if (mFirstFabSetUp) {
             mFirstLayout.startAnimation(mCloseFabAnimation);
             mFirstFloatingActionButton.setClickable(false);
         }
-        if (secondFabSetuped) {
+        if (mSecondFabSetUp) {
             mSecondLayout.startAnimation(mCloseFabAnimation);
             mSecondFloatingActionButton.setClickable(false);
         }

@@ -44,12 +44,12 @@ public class CreateNoteContentFragment extends BaseContentFragment {
      * The result event is stored in the arguments. When the user goes back after a save, it is
      * read back, filled with the saved note and sent.
      */
-    public static CreateNoteContentFragment instantiate(DirectoryModel parentNote,
+    public static CreateNoteContentFragment instantiate(DirectoryModel parentDirectory,
                                                         NoteModel editNote, OnNoteResultEvent resultEvent) {
         // Exactly one of a parent directory (new note) or a note to edit must be given
-        Assert.assertTrue(editNote == null ^ parentNote == null);
+        Assert.assertTrue(editNote == null ^ parentDirectory == null);
         final Bundle bundle = new Bundle();
-        bundle.putParcelable("BUNDLE_KEY_PARENT_DIRECTORY", parentNote);
+        bundle.putParcelable("BUNDLE_KEY_PARENT_DIRECTORY", parentDirectory);
         bundle.putParcelable("BUNDLE_KEY_EDIT_NOTE", editNote);
         bundle.putParcelable("BUNDLE_KEY_RESULT_EVENT", resultEvent);
         final CreateNoteContentFragment fragment = new CreateNoteContentFragment();

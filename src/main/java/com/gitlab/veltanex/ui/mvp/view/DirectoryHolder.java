@@ -8,7 +8,7 @@ import com.gitlab.veltanex.ui.mvp.presenter.DirectoryPresenter;
 public class DirectoryHolder {
     private DirectoryPresenter presenter;
 
-    public DirectoryHolder(DirectoryPresenter mainPresenter) {
-        presenter = mainPresenter;
+    public DirectoryHolder(DirectoryPresenter directoryPresenter) {
+        presenter = directoryPresenter;
     }
 }

@@ -36,7 +36,7 @@ public class NoteViewHolder extends BaseViewHolder<NoteData> {
     TextView mTitleView;
 
     @BindView(R.id.summery)
-    TextView mSummeryView;
+    TextView mSummaryView;
 
 
     @BindView(R.id.datetime)
@@ -56,7 +56,7 @@ public class NoteViewHolder extends BaseViewHolder<NoteData> {
         super.onBindView(data);
         mTitleView.setText(data.getNoteModel().getTitle());
         // The note body is stored as HTML, so it is rendered as styled text rather than raw tags.
-        mSummeryView.setText(Html.fromHtml(data.getNoteModel().getHtml()));
+        mSummaryView.setText(Html.fromHtml(data.getNoteModel().getHtml()));
         mDatetimeView.setText(mFormatUtil.formatDatetime(data.getNoteModel().getCreated(), itemView.getContext()));
     }
 

@@ -20,7 +20,7 @@ public class NoteViewHolder_ViewBinding<T extends NoteViewHolder> implements Unb
         this.target = target;
         target.mNoteView = Utils.findRequiredViewAsType(source, R.id.note, "field 'mNoteView'", ImageView.class);
         target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
-        target.mSummeryView = Utils.findRequiredViewAsType(source, R.id.summery, "field 'mSummeryView'", TextView.class);
+        target.mSummaryView = Utils.findRequiredViewAsType(source, R.id.summery, "field 'mSummaryView'", TextView.class);
         target.mDatetimeView = Utils.findRequiredViewAsType(source, R.id.datetime, "field 'mDatetimeView'", TextView.class);
     }
 
@@ -32,7 +32,7 @@ public class NoteViewHolder_ViewBinding<T extends NoteViewHolder> implements Unb
 
         target.mNoteView = null;
         target.mTitleView = null;
-        target.mSummeryView = null;
+        target.mSummaryView = null;
         target.mDatetimeView = null;
 
         // Clearing target is what lets a repeated unbind be detected.
