@@ -80,9 +80,8 @@ public class NoteManager {
                 // directory.
                 if (noteCreated) {
                     // getId() is read only after create has reported success. This create has no
-                    // subscribeOn, so it runs on the thread that delivered the note result. The
-                    // third argument is 1 here and 0 in addDirectory.
-                    mRelationsDao.create(new RelationsModel(directoryModel.getId(), noteModel.getId(), 1))
+                    // subscribeOn, so it runs on the thread that delivered the note result.
+                    mRelationsDao.create(new RelationsModel(directoryModel.getId(), noteModel.getId(), RelationsModel.TYPE_NOTE))
                         .subscribe(onRelationCreated, onError);
                 } else {
                     subject.onNext(noteModel);
@@ -169,7 +168,7 @@ public class NoteManager {
                 // A false result emits the new directory without linking it to the parent.
                 if (directoryCreated) {
                     // Parent id first and child id second, the same order as in addNote.
-                    mRelationsDao.create(new RelationsModel(directoryModel.getId(), newDirectoryModel.getId(), 0))
+                    mRelationsDao.create(new RelationsModel(directoryModel.getId(), newDirectoryModel.getId(), RelationsModel.TYPE_DIRECTORY))
                         .subscribe(onRelationCreated, onError);
                 } else {
                     subject.onNext(newDirectoryModel);
