@@ -115,8 +115,7 @@ public class BackupManager {
             // members injector.
             final RelationsDao backupRelationsDao = new RelationsDao(databaseHelper, backupDirectoryDao, backupNoteDao);
 
-            final Observable<Integer> restoreObservable = mRelationsDao.copy(backupRelationsDao);
-            restoreObservable.subscribeOn(Schedulers.newThread())
+            mRelationsDao.copy(backupRelationsDao).subscribeOn(Schedulers.newThread())
                 .subscribe(subject);
         } catch (Throwable t) {
             // Failures while opening the backup are delivered through the subject, so the observer

@@ -14,7 +14,6 @@ import javax.inject.Inject;
 
 import junit.framework.Assert;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -47,8 +46,7 @@ public class NoteManager {
         // The observer subscribes first, because a PublishSubject does not replay earlier items.
         Subscription subscription = subject.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
-        Observable<List<AbsContentModel>> childrenObservable = mRelationsDao.query(directoryModel);
-        childrenObservable.subscribeOn(Schedulers.newThread())
+        mRelationsDao.query(directoryModel).subscribeOn(Schedulers.newThread())
             .subscribe(subject);
         return subscription;
     }

@@ -506,8 +506,7 @@ public class MainActivity extends BaseContentActivity implements NavigationView.
                     FragmentManager.BackStackEntry backStack = fragmentManager.getBackStackEntryAt(i);
                     Fragment fragment = fragmentManager.findFragmentByTag(backStack.getName());
                     if (fragment instanceof DirectoryContentFragment) {
-                        DirectoryContentFragment directoryContentFragment = (DirectoryContentFragment) fragment;
-                        directoryContentFragment.refreshAfterImport();
+                        ((DirectoryContentFragment) fragment).refreshAfterImport();
                     }
                 }
             }

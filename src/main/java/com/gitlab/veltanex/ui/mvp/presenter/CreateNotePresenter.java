@@ -272,10 +272,8 @@ public class CreateNotePresenter {
      * @return true if it can exit, and false if there was any reason not to exit.
      */
     public boolean canGoBack() {
-        boolean savedNote = isSaved();
-
         // Note is not saved, so ask the user before leaving
-        if (!savedNote) {
+        if (!isSaved()) {
             // The answer comes back through onNotSavedAlert, routed by this fragment's tag name.
             AlertDialogFragment.instantiate(null, mDelegate.getString(R.string.note_not_saved),
                     mDelegate.getString(R.string.commit), mDelegate.getString(R.string.ignore),

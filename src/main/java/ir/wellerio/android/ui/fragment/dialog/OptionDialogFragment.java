@@ -56,8 +56,8 @@ public class OptionDialogFragment extends BaseDialogFragment {
         // One row per option, in the order they were added. An empty list shows only the title.
         for (Option o : options) {
             final View itemView = inflater.inflate(R.layout.dialog_option_item, mListView, false);
-            ViewGroup itemListView = (ViewGroup) itemView.findViewById(R.id.list_item);
-            TextView itemTextView = (TextView) itemView.findViewById(R.id.item);
+            ViewGroup itemListView = itemView.findViewById(R.id.list_item);
+            TextView itemTextView = itemView.findViewById(R.id.item);
 
             itemTextView.setText(o.title);
             itemListView.setOnClickListener(new View.OnClickListener() {

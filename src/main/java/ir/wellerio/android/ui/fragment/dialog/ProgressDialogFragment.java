@@ -29,7 +29,7 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 
         // This view is found by hand, not bound. If the layout lacks R.id.title, it is null and
         // setText throws once a title is given.
-        TextView titleTextView = (TextView) rootView.findViewById(R.id.title);
+        TextView titleTextView = rootView.findViewById(R.id.title);
         String title = getArguments().getString("BUNDLE_KEY_TITLE");
 
         if (!TextUtils.isEmpty(title)) {
