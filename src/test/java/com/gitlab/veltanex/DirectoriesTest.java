@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class DirectoryJobsTest extends AppTestCase {
+public class DirectoriesTest extends AppTestCase {
 
     @Test
     public void browsesIntoADirectoryAndBackOutToClose() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class NoteJobsTest extends AppTestCase {
+public class NotesTest extends AppTestCase {
 
     @Test
     public void writesAStyledNoteThatTheListingThenShows() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class BackupJobsTest extends AppTestCase {
+public class BackupTest extends AppTestCase {
 
     @Test
     public void exportsTheDatabaseOnceStorageIsGranted() throws IOException {
