@@ -137,7 +137,7 @@ public class CreateDirectoryDialogFragment extends BaseBottomDialogFragment {
 
 					@Override
 					public void onError(Throwable e) {
-						L.e(CreateDirectoryDialogFragment.class, "Cannot send comment", e);
+						L.e(CreateDirectoryDialogFragment.class, "Cannot create the directory", e);
 						alertError(getString(R.string.error_database));
 					}
 
@@ -167,7 +167,7 @@ public class CreateDirectoryDialogFragment extends BaseBottomDialogFragment {
 
 					@Override
 					public void onError(Throwable e) {
-						L.e(CreateDirectoryDialogFragment.class, "Cannot send comment", e);
+						L.e(CreateDirectoryDialogFragment.class, "Cannot rename the directory", e);
 						alertError(getString(R.string.error_database));
 					}
 

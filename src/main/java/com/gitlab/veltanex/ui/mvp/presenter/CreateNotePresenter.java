@@ -211,7 +211,7 @@ public class CreateNotePresenter {
 
             @Override
             public void onError(Throwable e) {
-                L.w(CreateNotePresenter.class, "Cannot save the note", e);
+                L.w(CreateNotePresenter.class, "Cannot delete the note", e);
                 if (mHolder != null)
                     mHolder.alertError(mDelegate.getString(R.string.error_database));
             }

@@ -190,7 +190,7 @@ public class DirectoryPresenter {
 
             @Override
             public void onError(Throwable e) {
-                L.w(CreateNotePresenter.class, "Cannot save the note", e);
+                L.w(DirectoryPresenter.class, "Cannot delete the directory", e);
                 Toast.makeText(mDelegate.getContext(), R.string.error_database, Toast.LENGTH_SHORT)
                         .show();
             }
