@@ -11,7 +11,9 @@ import com.gitlab.veltanex.database.dao.RelationsDao;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.channels.FileChannel;
+import java.nio.channels.ReadableByteChannel;
 
 import javax.inject.Inject;
 
@@ -64,21 +66,8 @@ public class BackupManager {
                         File backupDB = new File(sd, backupDBPath);
 
                         if (currentDB.exists()) {
-                            FileChannel src = new FileInputStream(currentDB).getChannel();
-                            try {
-                                // FileOutputStream truncates the file, so each export overwrites
-                                // notes.bak.
-                                FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                                try {
-                                    // Copies src.size() bytes, starting at offset 0 of the
-                                    // destination.
-                                    dst.transferFrom(src, 0, src.size());
-                                } finally {
-                                    dst.close();
-                                }
-                            } finally {
-                                src.close();
-                            }
+                            // Each export overwrites notes.bak.
+                            copy(new FileInputStream(currentDB).getChannel(), backupDB);
                         } else {
                             throw new RuntimeException("Database file does not exist!");
                         }
@@ -99,6 +88,22 @@ public class BackupManager {
             .subscribe(subject);
 
         return subscription;
+    }
+
+    /**
+     * Writes all that the source holds to the target, which it overwrites, and closes both.
+     */
+    public static void copy(ReadableByteChannel source, File target) throws IOException {
+        try {
+            FileChannel dst = new FileOutputStream(target).getChannel();
+            try {
+                dst.transferFrom(source, 0, Long.MAX_VALUE);
+            } finally {
+                dst.close();
+            }
+        } finally {
+            source.close();
+        }
     }
 
     public Subscription importBackup(Context context, String databaseName, Observer<Integer> observer) {

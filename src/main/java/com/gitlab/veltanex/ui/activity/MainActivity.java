@@ -47,11 +47,8 @@ import ir.wellerio.android.ui.fragment.content.BaseContentFragment;
 import ir.wellerio.android.ui.fragment.dialog.ProgressDialogFragment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.channels.Channels;
-import java.nio.channels.FileChannel;
 
 import javax.inject.Inject;
 
@@ -466,17 +463,7 @@ public class MainActivity extends BaseContentActivity implements NavigationView.
             // to one.
             File copy = new File(getCacheDir(), "import.bak");
             try {
-                InputStream src = getContentResolver().openInputStream(data.getData());
-                try {
-                    FileChannel dst = new FileOutputStream(copy).getChannel();
-                    try {
-                        dst.transferFrom(Channels.newChannel(src), 0, Long.MAX_VALUE);
-                    } finally {
-                        dst.close();
-                    }
-                } finally {
-                    src.close();
-                }
+                BackupManager.copy(Channels.newChannel(getContentResolver().openInputStream(data.getData())), copy);
             } catch (IOException e) {
                 L.w(MainActivity.class, "Cannot read backup", e);
                 Toast.makeText(this, R.string.error_database, Toast.LENGTH_SHORT).show();
