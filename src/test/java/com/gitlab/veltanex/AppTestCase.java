@@ -127,21 +127,17 @@ public abstract class AppTestCase {
         list.layout(0, 0, 480, 2000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+            titles.add(text(list.getChildAt(i), R.id.title));
         }
         return titles;
     }
 
     protected View row(String title) {
-        rowTitles();
-        RecyclerView list = list();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.title)).getText().toString())) {
-                return row;
-            }
+        int index = rowTitles().indexOf(title);
+        if (index < 0) {
+            throw new AssertionError("no row " + title);
         }
-        throw new AssertionError("no row " + title);
+        return list().getChildAt(index);
     }
 
     protected String text(View root, int id) {
