@@ -108,8 +108,8 @@ public class DirectoriesTest extends AppTestCase {
 
         SQLiteDatabase database = SQLiteDatabase.openDatabase(activity.getDatabasePath("notes").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
-        assertEquals(2, count(database, "directories"));
-        assertEquals(1, count(database, "relations"));
+        assertEquals(2, DatabaseUtils.queryNumEntries(database, "directories"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(database, "relations"));
         database.close();
     }
 
@@ -168,9 +168,5 @@ public class DirectoriesTest extends AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static long count(SQLiteDatabase database, String table) {
-        return DatabaseUtils.queryNumEntries(database, table);
     }
 }
